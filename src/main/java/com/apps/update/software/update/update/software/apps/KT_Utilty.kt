@@ -24,6 +24,12 @@ class KT_Utilty {
         private var positionChange=0
 
         /**
+         * System property with the store's scheme and host (e.g. http://127.0.0.1:8089) for the
+         * store checks; unset, they ask the real store.
+         */
+        const val STORE_PROPERTY = "store.url"
+
+        /**
          * Reading this before setContext1 throws UninitializedPropertyAccessException.
          */
         @JvmStatic
@@ -39,6 +45,12 @@ class KT_Utilty {
 
         fun setContext1(context: Context) {
             _context = context
+        }
+
+        // The JVM name keeps clear of the getter of _context.
+        @JvmName("getContext1")
+        fun get_context(): Context {
+            return _context
         }
         /**
          * False when the package manager has no record of the package named in the usage stats.
@@ -136,7 +148,7 @@ class KT_Utilty {
         fun checkNewUpdate(packages: String, context: Context): String {
             try {
                 val doc = Jsoup.connect(
-                    "https://play.google.com/store/apps/details?id=$packages&hl=en").timeout(30000
+                    System.getProperty(STORE_PROPERTY, "https://play.google.com") + "/store/apps/details?id=$packages&hl=en").timeout(30000
                 ).userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6").referrer(
                     "http://www.google.com").ignoreHttpErrors(true).get()
                 var newVersion: String? = ""
@@ -170,7 +182,7 @@ class KT_Utilty {
          * Blocking call. True only for HTTP 200, and any exception gives false.
          */
         fun isAvailableInPlaystore(appid: String): Boolean {
-            val url = "https://play.google.com/store/apps/details?id=$appid"
+            val url = System.getProperty(STORE_PROPERTY, "https://play.google.com") + "/store/apps/details?id=$appid"
             var error = false
             try {
                 val urlConnection = URL(url).openConnection() as HttpURLConnection

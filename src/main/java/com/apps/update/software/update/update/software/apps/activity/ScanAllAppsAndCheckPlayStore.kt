@@ -1,5 +1,6 @@
 package com.apps.update.software.update.update.software.apps.activity
 
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -287,6 +288,10 @@ class ScanAllAppsAndCheckPlayStore : MyBaseActivity(), Adapter_link_to_Activity 
                 }
             }
         }
+    }
+
+    private fun showNoInternetMessage(context: Context) {
+        Toast.makeText(context, "Please check your internet connection...", Toast.LENGTH_SHORT).show()
     }
 
     /**

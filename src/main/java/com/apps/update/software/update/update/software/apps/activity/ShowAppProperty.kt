@@ -127,7 +127,7 @@ class ShowAppProperty : AppCompatActivity() {
         i.setData(Uri.fromParts("package", pakg_name, null));
         // The intent is started only if some activity can handle it. Otherwise the tap does
         // nothing.
-        val resolveInfo: ResolveInfo? = i.resolveActivity(packageManager)
+        val resolveInfo = i.resolveActivity(packageManager)
         if (resolveInfo != null) {
             startActivity(i)
         }

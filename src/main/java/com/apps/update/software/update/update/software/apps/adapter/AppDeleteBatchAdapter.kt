@@ -16,7 +16,7 @@ import com.apps.update.software.update.update.software.apps.R
  * Holds two lists: app_list keeps the full set and all_app_arrayList is what is shown, which may
  * be filtered.
  */
-class AppDeleteBatchAdapter(
+open class AppDeleteBatchAdapter(
     var _context: Context,
     var all_app_arrayList: ArrayList<AppPropertylModel>,
     var _click: Adapter_link_to_Activity,

@@ -36,7 +36,7 @@ class DeviceProperty : BaseFragment() {
         propertyBinding!!.modelText.text = Build.MODEL
         propertyBinding!!.versionText.text = Build.VERSION.RELEASE
         propertyBinding!!.ram.text = getRamSize(requireContext())
-        propertyBinding!!.romText.text = getTotalExternalMemorySize()
+        propertyBinding!!.romText.text = totalExternalMemorySize
 
 
         // The last part is the name of the Build.VERSION_CODES field at index SDK_INT in

@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import com.apps.update.software.update.update.software.apps.Adapter_link_to_Activity
 import com.apps.update.software.update.update.software.apps.BaseFragment
 import com.apps.update.software.update.update.software.apps.KT_Utilty
+import com.apps.update.software.update.update.software.apps.RefreshApps
 import com.apps.update.software.update.update.software.apps.adapter.AppPropertylModel
 import com.apps.update.software.update.update.software.apps.adapter.DeleteAppRecoveryAdapter
 import com.apps.update.software.update.update.software.apps.databinding.FragmentRecoveryAppsBinding
@@ -25,14 +26,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
-class RecoveryApps : BaseFragment(), Adapter_link_to_Activity {
+class RecoveryApps : BaseFragment(), Adapter_link_to_Activity, RefreshApps {
    var recoveryAppsBinding:FragmentRecoveryAppsBinding?=null
     var recoveryAdapter:DeleteAppRecoveryAdapter?=null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
        recoveryAppsBinding= FragmentRecoveryAppsBinding.inflate(layoutInflater)
         // The binding must be inflated before its banner view is handed over.
-        NativeAds_lovin(requireContext(), binding = recoveryAppsBinding!!.banner)
+        NativeAds_lovin(requireContext(), nativeAdContainer = recoveryAppsBinding!!.banner)
 
         getDeleteApps()
 
@@ -93,6 +94,13 @@ return recoveryAppsBinding!!.root
         // rebuilt from the database each time it returns.
         getDeleteApps()
 
+    }
+
+    /**
+     * The service may record an uninstalled app while the pager keeps this page alive.
+     */
+    override fun app_refresh() {
+        getDeleteApps()
     }
 
     override fun onStart() {

@@ -1,0 +1,17 @@
+// Stand-in for the AppLovin ad SDK, an ad service that is not served here: it never has an ad.
+// Only the members the app calls.
+package com.applovin.mediation;
+
+public interface MaxAdListener {
+    void onAdLoaded(MaxAd ad);
+
+    void onAdDisplayed(MaxAd ad);
+
+    void onAdHidden(MaxAd ad);
+
+    void onAdClicked(MaxAd ad);
+
+    void onAdLoadFailed(String adUnitId, MaxError error);
+
+    void onAdDisplayFailed(MaxAd ad, MaxError error);
+}
