@@ -25,7 +25,7 @@ class LaunchTest {
 
     @Before
     fun setUp() {
-        TestApps.ownApk()
+        TestApps.setUp()
     }
 
     private fun report(activity: Activity) = println("Screen: " + activity.javaClass.simpleName)

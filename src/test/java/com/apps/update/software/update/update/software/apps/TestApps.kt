@@ -8,6 +8,9 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.apps.update.software.update.update.software.apps.db.SoftwareUpdate_DataBase
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -27,8 +30,19 @@ object TestApps {
         return file
     }
 
-    /** Gives this app an APK file too, as it has one on a phone. */
-    fun ownApk() {
+    /**
+     * Each test starts with a new database, this app with an APK file as on a phone, and the store
+     * checks pointed away from the real store, at a closed loopback port.
+     */
+    fun setUp() {
+        System.setProperty(KT_Utilty.STORE_PROPERTY, "http://127.0.0.1:9")
+        val instance = SoftwareUpdate_DataBase::class.java.getDeclaredField("instance")
+        instance.isAccessible = true
+        instance.set(null, null)
+        ownApk()
+    }
+
+    private fun ownApk() {
         val info = packages.getInternalMutablePackageInfo(app.packageName).applicationInfo!!
         info.sourceDir = apk(64).path
         info.publicSourceDir = info.sourceDir
@@ -52,8 +66,8 @@ object TestApps {
         info.packageName = packageName
         info.versionName = version
         info.applicationInfo = application
-        info.activities = arrayOf(activity)
         packages.installPackage(info)
+        packages.addOrUpdateActivity(activity)
         packages.addIntentFilterForActivity(ComponentName(packageName, activity.name),
             IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
     }
@@ -63,7 +77,10 @@ object TestApps {
         val uninstaller = ComponentName("com.android.packageinstaller", "com.android.packageinstaller.Uninstall")
         packages.addActivityIfNotPresent(uninstaller)
         packages.addIntentFilterForActivity(uninstaller,
-            IntentFilter(Intent.ACTION_UNINSTALL_PACKAGE).apply { addDataScheme("package") })
+            IntentFilter(Intent.ACTION_UNINSTALL_PACKAGE).apply {
+                addCategory(Intent.CATEGORY_DEFAULT)
+                addDataScheme("package")
+            })
     }
 
     /** Runs the main looper until [done], waiting for the app's background work. */
@@ -81,5 +98,13 @@ object TestApps {
         val intent = shadowOf(activity).nextStartedActivity
         check(intent.component?.className == type.name) { "started $intent" }
         return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Lays the list out as on a screen and returns its rows. */
+    fun rows(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
     }
 }

@@ -148,8 +148,8 @@ class BatchAppDelete : BaseFragment(), Adapter_link_to_Activity {
                                 e.printStackTrace()
                             }
                             app_size_string = KT_Utilty.changeAppSize_into_string(app_size_long)
-                                (KT_Utilty.get_context() as Activity).runOnUiThread {
-                                app_arrayList.add(AppPropertylModel(
+                            // Built here, while the fields still hold this app's values.
+                            val model = AppPropertylModel(
                                     apkName,
                                     app_size_string,
                                     apkIcon!!,
@@ -157,7 +157,8 @@ class BatchAppDelete : BaseFragment(), Adapter_link_to_Activity {
                                     app_older_version,
                                     "",
                                     app_older_version!!
-                                ))}
+                                )
+                            (KT_Utilty.get_context() as Activity).runOnUiThread { app_arrayList.add(model) }
 
                             // Posted once per listed app, so the adapter and RecyclerView are
                             // rebuilt as each entry arrives, and the loading view hides after the

@@ -140,12 +140,8 @@ class InstalledApps : BaseFragment(), Adapter_link_to_Activity {
                                     e.printStackTrace()
                                 }
                                 app_size_string = KT_Utilty.changeAppSize_into_string(app_size_long)
-                                (KT_Utilty._context as Activity).runOnUiThread {
-                                    // The list is only changed on the main thread. This post and
-                                    // the handler post below share the main looper queue in order,
-                                    // so each item is added before the adapter is rebuilt for it.
-                                    app_arrayList.add(
-                                        AppPropertylModel(
+                                // Built here, while the fields still hold this app's values.
+                                val model = AppPropertylModel(
                                             app_name,
                                             app_size_string,
                                             icon,
@@ -154,7 +150,11 @@ class InstalledApps : BaseFragment(), Adapter_link_to_Activity {
                                             app_newer_version,
                                             app_olde_version!!
                                         )
-                                    )
+                                (KT_Utilty._context as Activity).runOnUiThread {
+                                    // The list is only changed on the main thread. This post and
+                                    // the handler post below share the main looper queue in order,
+                                    // so each item is added before the adapter is rebuilt for it.
+                                    app_arrayList.add(model)
                                 }
 
                                 // calling the post method we use for running things in main thread

@@ -122,9 +122,8 @@ class ListOfSystemApp : BaseFragment(), Adapter_link_to_Activity {
                                 e.printStackTrace()
                             }
                             app_size_in_string = KT_Utilty.changeAppSize_into_string(app_size_long)
-                            (KT_Utilty.get_context() as Activity).runOnUiThread {
-                                app_arrayList.add(
-                                    AppPropertylModel(
+                            // Built here, while the fields still hold this app's values.
+                            val model = AppPropertylModel(
                                         label,
                                         app_size_in_string,
                                         ico!!,
@@ -133,7 +132,8 @@ class ListOfSystemApp : BaseFragment(), Adapter_link_to_Activity {
                                         "",
                                         app_old_ver!!
                                     )
-                                )
+                            (KT_Utilty.get_context() as Activity).runOnUiThread {
+                                app_arrayList.add(model)
                             }
 
 
