@@ -50,7 +50,7 @@ object TestApps {
 
     /** A launcher app; a system app when [system]. */
     fun install(packageName: String, label: String, system: Boolean = false, version: String = "1.0",
-                kb: Int = 20, lastModified: Long = System.currentTimeMillis()) {
+                kb: Int = 20, lastModified: Long = System.currentTimeMillis(), launchers: Int = 1) {
         val file = apk(kb, lastModified)
         val application = ApplicationInfo()
         application.packageName = packageName
@@ -58,18 +58,20 @@ object TestApps {
         application.flags = if (system) ApplicationInfo.FLAG_SYSTEM else 0
         application.sourceDir = file.path
         application.publicSourceDir = file.path
-        val activity = ActivityInfo()
-        activity.packageName = packageName
-        activity.name = "$packageName.Main"
-        activity.applicationInfo = application
         val info = PackageInfo()
         info.packageName = packageName
         info.versionName = version
         info.applicationInfo = application
         packages.installPackage(info)
-        packages.addOrUpdateActivity(activity)
-        packages.addIntentFilterForActivity(ComponentName(packageName, activity.name),
-            IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        for (i in 1..launchers) {
+            val activity = ActivityInfo()
+            activity.packageName = packageName
+            activity.name = "$packageName.Main$i"
+            activity.applicationInfo = application
+            packages.addOrUpdateActivity(activity)
+            packages.addIntentFilterForActivity(ComponentName(packageName, activity.name),
+                IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        }
     }
 
     /** The system's uninstall screen, which the uninstall intents resolve to. */
