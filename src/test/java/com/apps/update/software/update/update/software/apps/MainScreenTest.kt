@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
@@ -93,10 +93,10 @@ class MainScreenTest {
     fun backAsksBeforeClosing() {
         val main = main()
         main.onBackPressed()
-        ShadowAlertDialog.getLatestAlertDialog().findViewById<View>(R.id.no).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.no).performClick()
         assertFalse(main.isFinishing)
         main.onBackPressed()
-        ShadowAlertDialog.getLatestAlertDialog().findViewById<View>(R.id.yes).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.yes).performClick()
         assertTrue(main.isFinishing)
     }
 
