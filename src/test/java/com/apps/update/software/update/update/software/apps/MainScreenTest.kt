@@ -5,7 +5,6 @@ import android.app.AppOpsManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.os.Build
 import android.os.Environment
 import android.os.Process
 import android.view.View
@@ -205,8 +204,7 @@ class MainScreenTest {
         assertEquals("15", binding.versionText.text.toString())
         assertEquals("3 GB", binding.ram.text.toString())
         assertEquals("64 GB", binding.romText.text.toString())
-        assertEquals("Acme Phone 7 15 " + Build.VERSION_CODES::class.java.fields[Build.VERSION.SDK_INT].name,
-            binding.deviceName.text.toString())
+        assertEquals("Acme Phone 7 15 VANILLA_ICE_CREAM", binding.deviceName.text.toString())
         assertEquals("1080/2340", binding.resolutionText.text.toString())
         assertTrue(binding.batteryText.text.endsWith(" mAh"))
     }

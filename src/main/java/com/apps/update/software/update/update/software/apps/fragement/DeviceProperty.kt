@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import java.lang.reflect.Modifier
 
 import com.apps.update.software.update.update.software.apps.BaseFragment
 import com.apps.update.software.update.update.software.apps.databinding.FragmentDevicePropertyBinding
@@ -39,13 +40,12 @@ class DeviceProperty : BaseFragment() {
         propertyBinding!!.romText.text = totalExternalMemorySize
 
 
-        // The last part is the name of the Build.VERSION_CODES field at index SDK_INT in
-        // reflection order.
+        // The last part is the name of the Build.VERSION_CODES field whose value is SDK_INT.
         propertyBinding!!.deviceName.text = (Build.MANUFACTURER + " "
                 + Build.MODEL + " "
                 + Build.VERSION.RELEASE
                 + " "
-                + Build.VERSION_CODES::class.java.fields[Build.VERSION.SDK_INT].name);
+                + Build.VERSION_CODES::class.java.fields.first { Modifier.isStatic(it.modifiers) && it.getInt(null) == Build.VERSION.SDK_INT }.name);
 
         // If the layout uses marquee ellipsizing, selection is what lets a name too long for its
         // width scroll.
