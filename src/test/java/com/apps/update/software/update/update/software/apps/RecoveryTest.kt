@@ -1,6 +1,7 @@
 package com.apps.update.software.update.update.software.apps
 
 import android.content.BroadcastReceiver
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -10,6 +11,7 @@ import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.apps.update.software.update.update.software.apps.activity.MainActivity
 import com.apps.update.software.update.update.software.apps.db.SoftwareUpdate_DataBase
+import com.apps.update.software.update.update.software.apps.fragement.InstalledApps
 import com.apps.update.software.update.update.software.apps.fragement.RecoveryApps
 import com.apps.update.software.update.update.software.apps.recoveryApp.DeleteAppService
 import org.junit.Assert.assertEquals
@@ -104,6 +106,23 @@ class RecoveryTest {
         val store = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("com.example.notes", store.data!!.getQueryParameter("id"))
+    }
+
+    @Test
+    fun downloadedAppsReloadWhenTheServiceRecordsAnUninstall() {
+        val main = firstRun()
+        main.binding.viewPager.currentItem = 1
+        ShadowLooper.idleMainLooper()
+        val list = main.supportFragmentManager.fragments.filterIsInstance<InstalledApps>().single().installedAppsBinding!!.rv
+        // Weather has two launcher activities, so it is listed twice.
+        TestApps.waitUntil { list.adapter?.itemCount == 4 }
+        Robolectric.buildService(DeleteAppService::class.java).create()
+        shadowOf(app.packageManager).removePackage("com.example.weather")
+        for (i in 1..2) shadowOf(app.packageManager).clearIntentFilterForActivity(ComponentName("com.example.weather", "com.example.weather.Main$i"))
+        uninstall("com.example.weather")
+        TestApps.waitUntil { uninstalled.isNotEmpty() && list.adapter?.itemCount == 2 }
+        assertEquals(setOf("Notes", app.getString(R.string.app_name)),
+            TestApps.rows(list).map { it.findViewById<TextView>(R.id.appName).text.toString() }.toSet())
     }
 
     @Test
