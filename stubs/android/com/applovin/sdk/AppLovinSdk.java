@@ -6,7 +6,6 @@ import android.content.Context;
 
 public final class AppLovinSdk {
     private static AppLovinSdk instance;
-    private String mediationProvider;
 
     public interface SdkInitializationListener {
         void onSdkInitialized();
@@ -22,8 +21,8 @@ public final class AppLovinSdk {
         return instance;
     }
 
+    /** There is no mediation to choose without an ad service. */
     public void setMediationProvider(String mediationProvider) {
-        this.mediationProvider = mediationProvider;
     }
 
     /** Nothing to set up without an ad service: the listener is called once, at once. */

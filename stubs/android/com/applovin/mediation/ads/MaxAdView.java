@@ -10,14 +10,12 @@ import com.applovin.mediation.MaxAdViewAdListener;
 
 /** The banner slot of a layout: it stays empty. */
 public class MaxAdView extends View {
-    private MaxAdViewAdListener listener;
-
     public MaxAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
+    /** Nothing is ever reported, so the listener is not kept. */
     public void setListener(MaxAdViewAdListener listener) {
-        this.listener = listener;
     }
 
     /** No ad comes, and no callback either. */

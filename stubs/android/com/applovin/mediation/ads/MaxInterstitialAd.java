@@ -7,15 +7,11 @@ import android.app.Activity;
 import com.applovin.mediation.MaxAdListener;
 
 public final class MaxInterstitialAd {
-    private final String adUnitId;
-    private MaxAdListener listener;
-
     public MaxInterstitialAd(String adUnitId, Activity activity) {
-        this.adUnitId = adUnitId;
     }
 
+    /** Nothing is ever reported, so the listener is not kept. */
     public void setListener(MaxAdListener listener) {
-        this.listener = listener;
     }
 
     /** No ad comes, and no callback either: a failure callback would start another load. */

@@ -7,15 +7,11 @@ import android.content.Context;
 import com.applovin.mediation.MaxAd;
 
 public final class MaxNativeAdLoader {
-    private final String adUnitId;
-    private MaxNativeAdListener listener;
-
     public MaxNativeAdLoader(String adUnitId, Context context) {
-        this.adUnitId = adUnitId;
     }
 
+    /** Nothing is ever reported, so the listener is not kept. */
     public void setNativeAdListener(MaxNativeAdListener listener) {
-        this.listener = listener;
     }
 
     /** No ad comes, and no callback either: a failure callback would start another load. */
