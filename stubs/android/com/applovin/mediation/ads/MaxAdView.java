@@ -4,12 +4,12 @@ package com.applovin.mediation.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
 import com.applovin.mediation.MaxAdViewAdListener;
 
-/** The banner slot of a layout: it stays empty. */
-public class MaxAdView extends View {
+/** The banner slot of a layout: an ad container that stays empty, so it takes no room. */
+public class MaxAdView extends FrameLayout {
     public MaxAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import storestandin.PlayStoreStandIn
@@ -80,14 +81,19 @@ class StoreTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
     fun scanListsAppsWithANewerStoreDate() {
         val scan = scan()
         val screen = scan.scan_binding!!
+        ShadowLooper.idleMainLooper()
+        assertTrue(screen.progressBar.height > 0 && screen.scanStartBtn.height > 0)
         TestApps.waitUntil { screen.scanStartBtn.text.toString() == "Start" }
         assertEquals(100, screen.progressBar.progress)
         assertEquals("1 apps update found", screen.updateAppFound.text.toString())
 
         screen.showList.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(screen.rv.height > 0)
         val row = TestApps.rows(screen.rv).single()
         assertEquals("Old", row.findViewById<TextView>(R.id.appName).text.toString())
         assertEquals("June 01,2024", row.findViewById<TextView>(R.id.updateText).text.toString())
