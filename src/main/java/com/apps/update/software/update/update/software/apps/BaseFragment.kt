@@ -190,25 +190,26 @@ open class BaseFragment : Fragment() {
                 if (totalExternalMemorySize >= 1024) {
                     gb = " GB"
                     totalExternalMemorySize = totalExternalMemorySize / 1024
-                    // 0 or 1 GiB matches no range and falls to "0 GB".
-                    if (totalExternalMemorySize < 2 && totalExternalMemorySize > 1) {
+                    // Rounds up to the next power of two, so 50 or 64 GiB gives 64. Up to 1 GiB and
+                    // above 256 GiB, the size itself is reported.
+                    if (totalExternalMemorySize <= 2 && totalExternalMemorySize > 1) {
                         responseSize = 2L
-                    } else if (totalExternalMemorySize < 4 && totalExternalMemorySize > 2) {
+                    } else if (totalExternalMemorySize <= 4 && totalExternalMemorySize > 2) {
                         responseSize = 4L
-                    } else if (totalExternalMemorySize < 8 && totalExternalMemorySize > 4) {
+                    } else if (totalExternalMemorySize <= 8 && totalExternalMemorySize > 4) {
                         responseSize = 8L
-                    } else if (totalExternalMemorySize < 16 && totalExternalMemorySize > 8) {
+                    } else if (totalExternalMemorySize <= 16 && totalExternalMemorySize > 8) {
                         responseSize = 16L
-                    } else if (totalExternalMemorySize < 32 && totalExternalMemorySize > 16) {
+                    } else if (totalExternalMemorySize <= 32 && totalExternalMemorySize > 16) {
                         responseSize = 32L
-                    } else if (totalExternalMemorySize < 64 && totalExternalMemorySize > 32) {
+                    } else if (totalExternalMemorySize <= 64 && totalExternalMemorySize > 32) {
                         responseSize = 64L
-                    } else if (totalExternalMemorySize < 128 && totalExternalMemorySize > 64) {
+                    } else if (totalExternalMemorySize <= 128 && totalExternalMemorySize > 64) {
                         responseSize = 128L
-                    } else if (totalExternalMemorySize < 256 && totalExternalMemorySize > 128) {
+                    } else if (totalExternalMemorySize <= 256 && totalExternalMemorySize > 128) {
                         responseSize = 256L
                     } else {
-                        responseSize = 0L
+                        responseSize = totalExternalMemorySize
                         gb = " GB"
                     }
                 } else {

@@ -144,7 +144,8 @@ open class MyBaseActivity : AppCompatActivity() {
 
     /**
      * A null context throws at the !! below. The target is started exactly once on each path:
-     * after the ad closes, or at once when the ad is not ready or there is no connection.
+     * after the ad closes, or at once when the ad is not ready or there is no connection; never
+     * when this activity is destroyed during the wait.
      */
     open fun InterstitialAdApplovinAds(context: Context?, intent: Intent) {
 
@@ -159,8 +160,10 @@ open class MyBaseActivity : AppCompatActivity() {
                 )
             // Show a loading dialog briefly before trying to show the interstitial
             val handler = Handler(Looper.getMainLooper())
-            // After the 3000 ms dialog, the ad is shown only if it is ready by then.
+            // After the 3000 ms dialog, the ad is shown only if it is ready by then. An activity
+            // destroyed meanwhile took its dialog along, and nothing is started from it.
             handler.postDelayed({
+                if (isDestroyed) return@postDelayed
                 progressDialog.dismiss()
                     if (_interstitial_ad_lovin!!.isReady()) {
                         _interstitial_ad_lovin!!.showAd()
@@ -221,6 +224,7 @@ open class MyBaseActivity : AppCompatActivity() {
             // Show a loading dialog briefly before trying to show the interstitial
             val handler = Handler(Looper.getMainLooper())
             handler.postDelayed({
+                if (isDestroyed) return@postDelayed
                 progressDialog.dismiss()
                 if (_interstitial_ad_lovin!!.isReady()) {
                     _interstitial_ad_lovin!!.showAd()

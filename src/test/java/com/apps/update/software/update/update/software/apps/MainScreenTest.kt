@@ -2,6 +2,7 @@ package com.apps.update.software.update.update.software.apps
 
 import android.app.ActivityManager
 import android.app.AppOpsManager
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -11,6 +12,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import com.apps.update.software.update.update.software.apps.activity.MainActivity
 import com.apps.update.software.update.update.software.apps.activity.ScanAllAppsAndCheckPlayStore
@@ -112,10 +114,19 @@ class MainScreenTest {
 
     @Test
     fun systemAppsAreListedSearchedAndOpened() {
-        val page = main().page<ListOfSystemApp>(0)
+        TestApps.install("com.android.radio", "Radio", system = true, version = null)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val page = controller.get().page<ListOfSystemApp>(0)
         val list = page.systemAppBinding!!.rv
-        TestApps.waitUntil { list.adapter?.itemCount == 2 }
-        assertEquals(setOf("Clock", "Camera"), names(list).toSet())
+        TestApps.waitUntil { list.adapter?.itemCount == 3 }
+        assertEquals(setOf("Clock", "Camera", "Radio"), names(list).toSet())
+        // Coming back to the screen lists every app once.
+        val shown = list.adapter
+        controller.pause().stop().start().resume()
+        TestApps.waitUntil { list.adapter !== shown && list.adapter!!.itemCount >= 3 }
+        Thread.sleep(300)
+        ShadowLooper.idleMainLooper()
+        assertEquals(3, list.adapter!!.itemCount)
         val camera = TestApps.rows(list).single { it.findViewById<TextView>(R.id.appName).text == "Camera" }
         assertEquals("3 MB", camera.findViewById<TextView>(R.id.size).text.toString())
         assertEquals("4.2", camera.findViewById<TextView>(R.id.version).text.toString())
@@ -128,7 +139,7 @@ class MainScreenTest {
         assertEquals(View.VISIBLE, page.systemAppBinding!!.empty.visibility)
         assertEquals("Not found...", page.systemAppBinding!!.empty.text.toString())
         page.systemAppBinding!!.search.setText("")
-        TestApps.waitUntil { list.adapter!!.itemCount == 2 }
+        TestApps.waitUntil { list.adapter!!.itemCount == 3 }
 
         tap(list, "Clock")
         val opened = shadowOf(page.requireActivity()).nextStartedActivity
@@ -144,10 +155,11 @@ class MainScreenTest {
 
     @Test
     fun downloadedAppOpensDetailsThatLaunchAndUninstallIt() {
+        TestApps.install("com.example.radio", "Radio", version = null)
         val page = main().page<InstalledApps>(1)
         val list = page.installedAppsBinding!!.rv
-        TestApps.waitUntil { list.adapter?.itemCount == 3 }
-        assertEquals(setOf("Notes", "Weather", app.getString(R.string.app_name)), names(list).toSet())
+        TestApps.waitUntil { list.adapter?.itemCount == 4 }
+        assertEquals(setOf("Notes", "Weather", "Radio", app.getString(R.string.app_name)), names(list).toSet())
 
         tap(list, "Notes")
         val opened = shadowOf(page.requireActivity()).nextStartedActivity
@@ -157,6 +169,10 @@ class MainScreenTest {
         assertTrue(details.activityShowAppPropertylBinding!!.appIcon.drawable != null)
         details.activityShowAppPropertylBinding!!.openBtn.performClick()
         assertEquals("com.example.notes", shadowOf(details).nextStartedActivity.component!!.packageName)
+        // Once the app has no launcher activity, Open has nothing to start.
+        shadowOf(app.packageManager).clearIntentFilterForActivity(ComponentName("com.example.notes", "com.example.notes.Main1"))
+        details.activityShowAppPropertylBinding!!.openBtn.performClick()
+        assertEquals(null, shadowOf(details).nextStartedActivity)
         details.activityShowAppPropertylBinding!!.deleteBtn.performClick()
         val uninstall = shadowOf(details).nextStartedActivity
         assertEquals(Intent.ACTION_UNINSTALL_PACKAGE, uninstall.action)
@@ -170,19 +186,33 @@ class MainScreenTest {
 
     @Test
     fun batchUninstallerUninstallsAndDropsRemovedApps() {
+        TestApps.install("com.example.radio", "Radio", version = null)
         val page = main().page<BatchAppDelete>(3)
         val list = page.fragmentBatchAppDeleteBinding!!.rv
-        TestApps.waitUntil { list.adapter?.itemCount == 3 }
-        assertEquals(setOf("Notes", "Weather", app.getString(R.string.app_name)), names(list).toSet())
+        TestApps.waitUntil { list.adapter?.itemCount == 4 }
+        assertEquals(setOf("Notes", "Weather", "Radio", app.getString(R.string.app_name)), names(list).toSet())
+        // Two reloads that overlap still list each app once.
+        val shown = list.adapter
+        repeat(2) { LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("uninstallApp").putExtra("package", "com.example.gone")) }
+        TestApps.waitUntil { list.adapter !== shown && list.adapter!!.itemCount >= 4 }
+        Thread.sleep(300)
+        ShadowLooper.idleMainLooper()
+        assertEquals(4, list.adapter!!.itemCount)
 
         tap(list, "Weather")
         val uninstall = shadowOf(page.requireActivity()).nextStartedActivity
         assertEquals(Intent.ACTION_UNINSTALL_PACKAGE, uninstall.action)
         assertEquals("com.example.weather", uninstall.data!!.schemeSpecificPart)
 
+        // Removed while a search shows it, it stays gone once the search is cleared.
+        page.fragmentBatchAppDeleteBinding!!.search.setText("wea")
+        TestApps.waitUntil { list.adapter!!.itemCount == 1 }
         app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_FULLY_REMOVED, Uri.fromParts("package", "com.example.weather", null)))
         ShadowLooper.idleMainLooper()
-        assertEquals(setOf("Notes", app.getString(R.string.app_name)),
+        assertEquals(0, list.adapter!!.itemCount)
+        page.fragmentBatchAppDeleteBinding!!.search.setText("")
+        TestApps.waitUntil { list.adapter!!.itemCount > 0 }
+        assertEquals(setOf("Notes", "Radio", app.getString(R.string.app_name)),
             (list.adapter as AppDeleteBatchAdapter).all_app_arrayList.map { it.appName }.toSet())
     }
 
@@ -199,11 +229,16 @@ class MainScreenTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), (50L shl 30 shr 12).toInt(), 0, 0)
 
-        val binding = main().page<DeviceProperty>(2).propertyBinding!!
+        val page = main().page<DeviceProperty>(2)
+        val binding = page.propertyBinding!!
         assertEquals("Phone 7", binding.modelText.text.toString())
         assertEquals("15", binding.versionText.text.toString())
         assertEquals("3 GB", binding.ram.text.toString())
         assertEquals("64 GB", binding.romText.text.toString())
+        for ((gib, shown) in listOf(64L to "64 GB", 512L to "512 GB")) {
+            ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), (gib shl 30 shr 12).toInt(), 0, 0)
+            assertEquals(shown, page.totalExternalMemorySize)
+        }
         assertEquals("Acme Phone 7 15 VANILLA_ICE_CREAM", binding.deviceName.text.toString())
         assertEquals("1080/2340", binding.resolutionText.text.toString())
         assertTrue(binding.batteryText.text.endsWith(" mAh"))

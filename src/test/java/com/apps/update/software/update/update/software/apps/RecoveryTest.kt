@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.CompletableFuture
 
@@ -48,8 +49,8 @@ class RecoveryTest {
     private fun <T> db(query: (com.apps.update.software.update.update.software.apps.db.SoftwareUpdate_Dao) -> T): T =
         CompletableFuture.supplyAsync { query(SoftwareUpdate_DataBase.getInstance(app).dataBase_link()) }.get()
 
-    private fun firstRun(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private fun firstRun(): ActivityController<MainActivity> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         TestApps.waitUntil { listOf("com.android.clock", "com.example.notes", "com.example.weather").all { p -> db { it.getSavedApp(p) } != null } }
         return main
     }
@@ -62,7 +63,9 @@ class RecoveryTest {
 
     @Test
     fun firstRunSavesEveryLauncherAppOnce() {
-        val first = firstRun()
+        val first = firstRun().get()
+        val saved = app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE)
+        TestApps.waitUntil { saved.getString(app.packageName + "oneTime_save_thisApp", "false") == "true" }
         assertEquals("Notes", db { it.getSavedApp("com.example.notes") }.appName)
         assertEquals("40 KB", db { it.getSavedApp("com.example.notes") }.appSize)
         assertEquals("2.0", db { it.getSavedApp("com.example.notes") }.appVersion)
@@ -77,7 +80,7 @@ class RecoveryTest {
 
     @Test
     fun uninstalledAppIsRecordedAndListedOnTheRecoveryPage() {
-        val main = firstRun()
+        val main = firstRun().get()
         main.binding.viewPager.currentItem = 3
         ShadowLooper.idleMainLooper()
         val page = main.supportFragmentManager.fragments.filterIsInstance<RecoveryApps>().single()
@@ -110,7 +113,8 @@ class RecoveryTest {
 
     @Test
     fun downloadedAppsReloadWhenTheServiceRecordsAnUninstall() {
-        val main = firstRun()
+        val controller = firstRun()
+        val main = controller.get()
         main.binding.viewPager.currentItem = 1
         ShadowLooper.idleMainLooper()
         val list = main.supportFragmentManager.fragments.filterIsInstance<InstalledApps>().single().installedAppsBinding!!.rv
@@ -123,6 +127,19 @@ class RecoveryTest {
         TestApps.waitUntil { uninstalled.isNotEmpty() && list.adapter?.itemCount == 2 }
         assertEquals(setOf("Notes", app.getString(R.string.app_name)),
             TestApps.rows(list).map { it.findViewById<TextView>(R.id.appName).text.toString() }.toSet())
+        // Once the screen is gone, an uninstall no longer reaches the list.
+        controller.pause().stop().destroy()
+        LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("uninstallApp").putExtra("package", "com.example.notes"))
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun recoveryPageLeftBeforeItsListLoads() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.get().binding.viewPager.currentItem = 4
+        val page = controller.get().supportFragmentManager.fragments.filterIsInstance<RecoveryApps>().single()
+        controller.pause().stop().destroy()
+        TestApps.waitUntil { page.recoveryAdapter != null }
     }
 
     @Test

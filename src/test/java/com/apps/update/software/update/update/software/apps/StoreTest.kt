@@ -37,7 +37,7 @@ class StoreTest {
     @Before
     fun setUp() {
         TestApps.setUp()
-        TestApps.install("com.example.old", "Old", lastModified = day("2024-01-10"))
+        TestApps.install("com.example.old", "Old", version = null, lastModified = day("2024-01-10"))
         TestApps.install("com.example.new", "New", lastModified = day("2024-06-01"))
         TestApps.install("com.example.unlisted", "Unlisted")
         val listings = Files.createTempFile("listings", ".tsv")
@@ -104,6 +104,16 @@ class StoreTest {
     }
 
     @Test
+    fun stopThenStartScansAgain() {
+        val screen = scan().scan_binding!!
+        repeat(2) { screen.scanStartBtn.performClick() }
+        assertEquals("Stop", screen.scanStartBtn.text.toString())
+        TestApps.waitUntil { screen.scanStartBtn.text.toString() == "Start" }
+        screen.showList.performClick()
+        assertEquals(listOf("Old"), TestApps.rows(screen.rv).map { it.findViewById<TextView>(R.id.appName).text.toString() })
+    }
+
+    @Test
     fun backDuringTheScanAsksToStop() {
         val scan = scan()
         scan.onBackPressed()
@@ -117,9 +127,12 @@ class StoreTest {
     @Test
     fun scanWithoutConnectionShowsTheNoConnectionText() {
         offline()
-        val screen = Robolectric.buildActivity(ScanAllAppsAndCheckPlayStore::class.java).setup().get().scan_binding!!
+        val scan = Robolectric.buildActivity(ScanAllAppsAndCheckPlayStore::class.java).setup().get()
+        val screen = scan.scan_binding!!
         assertEquals(View.VISIBLE, screen.tvNo.visibility)
         assertEquals(View.GONE, screen.progressLayout.visibility)
         assertEquals(0, screen.progressBar.progress)
+        screen.backBtn.performClick()
+        assertTrue(scan.isFinishing)
     }
 }

@@ -49,7 +49,7 @@ object TestApps {
     }
 
     /** A launcher app; a system app when [system]. */
-    fun install(packageName: String, label: String, system: Boolean = false, version: String = "1.0",
+    fun install(packageName: String, label: String, system: Boolean = false, version: String? = "1.0",
                 kb: Int = 20, lastModified: Long = System.currentTimeMillis(), launchers: Int = 1) {
         val file = apk(kb, lastModified)
         val application = ApplicationInfo()

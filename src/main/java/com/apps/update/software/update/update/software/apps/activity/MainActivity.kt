@@ -66,17 +66,10 @@ class MainActivity : MyBaseActivity(),View.OnClickListener{
                         // counts entries for which findDownloadApp returns false.
                         this@MainActivity.downloadApp++
                     }
-                    // The comparison uses the value captured before the loop. Writing "true" on
-                    // the first pass therefore does not stop later passes, and every app gets
-                    // inserted during that first run. The next launch reads "true" and skips all
-                    // inserts.
+                    // The comparison uses the value captured before the loop, so every app gets
+                    // inserted during that first run. "true" is written once the loop is done; the
+                    // next launch reads it and skips all inserts, and a run cut short starts over.
                     if (getOneTimeSave=="false"){
-                        val editor = getSharedPreferences(
-                            packageName,
-                            MODE_PRIVATE
-                        ).edit()
-                        editor.putString(packageName + "oneTime_save_thisApp", "true")
-                        editor.apply()
                         try {
                             val appName = ri.activityInfo.loadLabel(packageManager).toString()
                             //Get AppPackages from the system and insert them one by one into the database......
@@ -99,6 +92,14 @@ class MainActivity : MyBaseActivity(),View.OnClickListener{
                             e.printStackTrace()
                         }
                     }
+                }
+                if (getOneTimeSave=="false"){
+                    val editor = getSharedPreferences(
+                        packageName,
+                        MODE_PRIVATE
+                    ).edit()
+                    editor.putString(packageName + "oneTime_save_thisApp", "true")
+                    editor.apply()
                 }
             }
         }.start()

@@ -98,6 +98,7 @@ class ScanAllAppsAndCheckPlayStore : MyBaseActivity(), Adapter_link_to_Activity 
 
                     yesBtn.setOnClickListener {
                         threadBoolean =true
+                        dialog.dismiss()
                         super.onBackPressed()
                     }
                     noBtn.setOnClickListener {
@@ -154,6 +155,9 @@ class ScanAllAppsAndCheckPlayStore : MyBaseActivity(), Adapter_link_to_Activity 
             }
 
         }else{
+            // No scan runs, so back leaves at once.
+            threadBoolean = true
+            scan_binding!!.backBtn.setOnClickListener { onBackPressed() }
             scan_binding!!.tvNo.visibility=View.VISIBLE
             scan_binding!!.progressLayout.visibility=View.GONE
             scan_binding!!.showAppsLayout.visibility=View.GONE
@@ -163,7 +167,9 @@ class ScanAllAppsAndCheckPlayStore : MyBaseActivity(), Adapter_link_to_Activity 
 
     private fun findOutUpdateAppIn_playstore() {
 
-        // Runs only while the flag is false. The Start button clears it before calling this.
+        // Runs only while the flag is false. The Start button clears it before calling this, with
+        // a new list, so a scan left running by Stop and Start stops at its next app.
+        val scan_list = apps_arrayList
         if(!threadBoolean){
             if (KT_Utilty.isAvailableInternet(this)) {
                 val coroutineScope = CoroutineScope(Dispatchers.Main)
@@ -175,7 +181,7 @@ class ScanAllAppsAndCheckPlayStore : MyBaseActivity(), Adapter_link_to_Activity 
                         // queryIntentActivities returns one entry per matching activity.
                         val pkgAppsList = packageManager.queryIntentActivities(mainIntent, 0)
                         for (item in pkgAppsList) {
-                            if (!threadBoolean) {
+                            if (!threadBoolean && scan_list === apps_arrayList) {
                                 if (KT_Utilty.isAvailableInternet(this@ScanAllAppsAndCheckPlayStore)) {
                                     // Apps this check accepts are skipped and do not count toward
                                     // the progress.
@@ -244,7 +250,7 @@ class ScanAllAppsAndCheckPlayStore : MyBaseActivity(), Adapter_link_to_Activity 
                                             // parses, newoneDate was created first and is not
                                             // later, so nothing is added.
                                             if(newoneDate.compareTo(olderoneDate)>0){
-                                                apps_arrayList.add(AppPropertylModel(app_name,size_in_string,app_icon!!,app_pckg,isChecking,installer_update_date,appOld_vrs!!))
+                                                scan_list.add(AppPropertylModel(app_name,size_in_string,app_icon!!,app_pckg,isChecking,installer_update_date,appOld_vrs ?: ""))
                                                 runOnUiThread{
                                                     scan_binding!!.updateAppFound.text = "${apps_arrayList.size} apps update found"
                                                 }
@@ -269,13 +275,15 @@ class ScanAllAppsAndCheckPlayStore : MyBaseActivity(), Adapter_link_to_Activity 
                         }
 
                         // Runs after the loop finishes, is stopped or breaks. Setting the flag
-                        // lets back navigation through, and the button returns to "Start".
+                        // lets back navigation through, and the button returns to "Start". A scan
+                        // replaced by a newer one leaves both to the newer scan.
                         val main = Looper.getMainLooper();
 
 
 
                         val handler: Handler = Handler(main)
                         handler.post(java.lang.Runnable {
+                            if (scan_list !== apps_arrayList) return@Runnable
                             threadBoolean =true
 
 

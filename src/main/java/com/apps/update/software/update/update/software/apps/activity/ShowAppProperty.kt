@@ -83,7 +83,8 @@ class ShowAppProperty : AppCompatActivity() {
 
         activityShowAppPropertylBinding!!.openBtn.setOnClickListener { // launch application
             val pressIntent = Intent(Intent.ACTION_MAIN)
-            val launch = packageManager.getLaunchIntentForPackage(pakg_name!!)!!
+            // An app without a launcher activity, or one removed since, has nothing to open.
+            val launch = packageManager.getLaunchIntentForPackage(pakg_name!!) ?: return@setOnClickListener
             launch.addCategory(Intent.CATEGORY_LAUNCHER)
             startActivity(launch)
 
@@ -100,9 +101,9 @@ class ShowAppProperty : AppCompatActivity() {
                 // the removal broadcast. Until then it is null, and registerReceiver with a null
                 // receiver registers nothing.
                 rescanAPPs_broadcast = object : BroadcastReceiver() {
-                    // close the screen once the package has been removed
+                    // close the screen once this package has been removed
                     override fun onReceive(context: Context?, intent: Intent?) {
-                        finish()
+                        if (intent?.data?.schemeSpecificPart == pakg_name) finish()
                     }
                 }
                 deleteAppPackage()

@@ -42,9 +42,10 @@ open class AppDeleteBatchAdapter(
         // iteration never continues over a changed list.
         for (model in all_app_arrayList) {
             if (model.appPackage == packageName) {
-                // When no filter is active this list is app_list too, so the app also leaves the
-                // full set.
+                // The app leaves the full set as well, so clearing a search does not bring it
+                // back; with no filter active both names hold the same list.
                 all_app_arrayList.remove(model)
+                app_list!!.remove(model)
                 notifyDataSetChanged()
                 break
             }
@@ -72,9 +73,12 @@ open class AppDeleteBatchAdapter(
 
     override fun getFilter(): Filter {
         return object : Filter() {
+            // Runs on a worker thread, so it leaves the shown list alone; publishResults swaps it
+            // in on the main thread.
             override fun performFiltering(constraint: CharSequence?): FilterResults {
+                val shown: ArrayList<AppPropertylModel>
                 if (constraint.toString().length == 0) {
-                    all_app_arrayList = app_list as ArrayList<AppPropertylModel>;
+                    shown = app_list as ArrayList<AppPropertylModel>;
                 } else {
                     val filterArray = ArrayList<AppPropertylModel>();
                     for (model in app_list!!) {
@@ -83,10 +87,10 @@ open class AppDeleteBatchAdapter(
                         if (model.appName.lowercase().contains(constraint.toString().lowercase()))
                             filterArray.add(model);
                     }
-                    all_app_arrayList = filterArray;
+                    shown = filterArray;
                 }
                 val filterResults = FilterResults();
-                filterResults.values = all_app_arrayList;
+                filterResults.values = shown;
                 return filterResults;
             }
 

@@ -65,7 +65,7 @@ class BatchAppDelete : BaseFragment(), Adapter_link_to_Activity {
                 if (intent.action == Intent.ACTION_PACKAGE_FULLY_REMOVED) {
                     (KT_Utilty.get_context() as Activity).runOnUiThread {
                         // remove unistall app from same
-                        appDeleteBatchAdapter!!.refreshAdapter(getAppName(intent)!!)
+                        appDeleteBatchAdapter?.refreshAdapter(getAppName(intent)!!)
                     }
                 }
             }
@@ -101,9 +101,11 @@ class BatchAppDelete : BaseFragment(), Adapter_link_to_Activity {
 
 
     private fun batchDeleteApp() {
-        // A fresh list, so an adapter built by an earlier scan keeps its own list.
+        // A fresh list, so an adapter built by an earlier scan keeps its own list, and a scan
+        // still running adds only to the list it started with.
         app_arrayList = ArrayList()
         app_arrayList.clear()
+        val scan_list = app_arrayList
         try {
             CoroutineScope(Dispatchers.Main).launch {
 
@@ -156,9 +158,9 @@ class BatchAppDelete : BaseFragment(), Adapter_link_to_Activity {
                                     packageName,
                                     app_older_version,
                                     "",
-                                    app_older_version!!
+                                    app_older_version ?: ""
                                 )
-                            (KT_Utilty.get_context() as Activity).runOnUiThread { app_arrayList.add(model) }
+                            (KT_Utilty.get_context() as Activity).runOnUiThread { scan_list.add(model) }
 
                             // Posted once per listed app, so the adapter and RecyclerView are
                             // rebuilt as each entry arrives, and the loading view hides after the
@@ -200,7 +202,9 @@ class BatchAppDelete : BaseFragment(), Adapter_link_to_Activity {
         super.onResume()
 
         // The "uninstallApp" local broadcast reruns the whole scan; the system receiver below
-        // updates the list one removed package at a time.
+        // updates the list one removed package at a time. An earlier resume's registrations are
+        // dropped first, so each receiver is registered once.
+        LocalBroadcastManager.getInstance(KT_Utilty.get_context()).unregisterReceiver(broadcastReceiver!!)
         LocalBroadcastManager.getInstance(KT_Utilty.get_context()).registerReceiver(broadcastReceiver!!, IntentFilter("uninstallApp"));
         val intentFilter = IntentFilter()
         intentFilter.addCategory(Intent.CATEGORY_DEFAULT)
@@ -209,8 +213,18 @@ class BatchAppDelete : BaseFragment(), Adapter_link_to_Activity {
         // Package broadcasts carry a package: URI, so without this scheme the filter matches none
         // of them.
         intentFilter.addDataScheme("package")
+        try { KT_Utilty.get_context().unregisterReceiver(app_delete_boradCast) } catch (e: Exception) {}
         KT_Utilty.get_context().registerReceiver(app_delete_boradCast, intentFilter)
 
+    }
+
+    /**
+     * The receivers belong to this view, so they go with it.
+     */
+    override fun onDestroyView() {
+        LocalBroadcastManager.getInstance(KT_Utilty.get_context()).unregisterReceiver(broadcastReceiver!!)
+        try { KT_Utilty.get_context().unregisterReceiver(app_delete_boradCast) } catch (e: Exception) {}
+        super.onDestroyView()
     }
 
     var app_delete_boradCast: BroadcastReceiver? = null

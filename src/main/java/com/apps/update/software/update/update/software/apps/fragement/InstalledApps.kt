@@ -86,9 +86,10 @@ class InstalledApps : BaseFragment(), Adapter_link_to_Activity {
 
     private fun getInstalledApp() {
         // A new list instance, so the list held by an existing adapter is not cleared while it is
-        // still shown.
+        // still shown, and a load still running adds only to the list it started with.
         app_arrayList = ArrayList()
         app_arrayList.clear()
+        val scan_list = app_arrayList
         try {
             // Package queries run on the IO dispatcher, and every UI change is posted back to the
             // main thread.
@@ -148,13 +149,13 @@ class InstalledApps : BaseFragment(), Adapter_link_to_Activity {
                                             app_package_name,
                                             app_olde_version,
                                             app_newer_version,
-                                            app_olde_version!!
+                                            app_olde_version ?: ""
                                         )
                                 (KT_Utilty._context as Activity).runOnUiThread {
                                     // The list is only changed on the main thread. This post and
                                     // the handler post below share the main looper queue in order,
                                     // so each item is added before the adapter is rebuilt for it.
-                                    app_arrayList.add(model)
+                                    scan_list.add(model)
                                 }
 
                                 // calling the post method we use for running things in main thread
@@ -188,10 +189,19 @@ class InstalledApps : BaseFragment(), Adapter_link_to_Activity {
     override fun onResume() {
         val lbm = LocalBroadcastManager.getInstance(requireActivity())
         // Listens for the local "uninstallApp" action so the list reloads after an app is removed.
-        // Registration happens on every resume.
+        // Registration happens on every resume, after dropping the previous one.
+        lbm.unregisterReceiver(broadCast!!)
         lbm.registerReceiver(broadCast!!, IntentFilter("uninstallApp"))
         Log.d(ContentValues.TAG, "onStart: batch fragment")
         super.onResume()
+    }
+
+    /**
+     * The receiver belongs to this view, so it goes with it.
+     */
+    override fun onDestroyView() {
+        LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(broadCast!!)
+        super.onDestroyView()
     }
 
     override fun appDeleteFormPhone(deleteApp: Table_two, position: Int) {

@@ -85,7 +85,10 @@ class ListOfSystemApp : BaseFragment(), Adapter_link_to_Activity {
 
     // Collects launcher apps on the IO dispatcher and shows them in the list on the main thread
     private fun getSystemAllApps() {
-
+        // A fresh list on every start, and a load still running adds only to the list it
+        // started with, so no app is listed twice.
+        app_arrayList = ArrayList()
+        val scan_list = app_arrayList
 
         try {
             CoroutineScope(Dispatchers.Main).launch {
@@ -130,10 +133,10 @@ class ListOfSystemApp : BaseFragment(), Adapter_link_to_Activity {
                                         app_package!!,
                                         app_old_ver,
                                         "",
-                                        app_old_ver!!
+                                        app_old_ver ?: ""
                                     )
                             (KT_Utilty.get_context() as Activity).runOnUiThread {
-                                app_arrayList.add(model)
+                                scan_list.add(model)
                             }
 
 

@@ -77,10 +77,12 @@ return recoveryAppsBinding!!.root
                     handler.post {
 
                         recoveryAppsBinding!!.loading.visibility=View.GONE
-                        // Each load builds a new adapter from the fresh query result, so the
-                        // search filter applies only to the latest list.
-                        recoveryAdapter = DeleteAppRecoveryAdapter(requireContext(), model,this@RecoveryApps, recoveryAppsBinding!!.empty)
+                        // Each load builds a new adapter from the fresh query result, and the
+                        // search box's text filters it again. The main screen's saved context is
+                        // used, since the page may have left its activity by the time this runs.
+                        recoveryAdapter = DeleteAppRecoveryAdapter(KT_Utilty.get_context(), model,this@RecoveryApps, recoveryAppsBinding!!.empty)
                         recoveryAppsBinding!!.rv.setAdapter(recoveryAdapter)
+                        if (recoveryAppsBinding!!.search.text.isNotEmpty()) recoveryAdapter!!.getFilter().filter(recoveryAppsBinding!!.search.text)
 
                     }
                 }
