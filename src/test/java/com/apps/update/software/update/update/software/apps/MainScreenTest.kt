@@ -68,6 +68,16 @@ class MainScreenTest {
     private fun tap(list: RecyclerView, name: String) =
         TestApps.rows(list).single { it.findViewById<TextView>(R.id.appName).text == name }.findViewById<View>(R.id.launchBtn).performClick()
 
+    /** Runs [reload] and checks that the new list, once every load has ended, holds [count] apps. */
+    private fun reloadsTo(list: RecyclerView, count: Int, reload: () -> Unit) {
+        val shown = list.adapter
+        reload()
+        TestApps.waitUntil { list.adapter !== shown && list.adapter!!.itemCount >= count }
+        Thread.sleep(300)
+        ShadowLooper.idleMainLooper()
+        assertEquals(count, list.adapter!!.itemCount)
+    }
+
     @Test
     fun tabButtonsSelectPagesAndHighlightTheirButton() {
         val uid = app.packageManager.getApplicationInfo(app.packageName, 0).uid
@@ -121,12 +131,7 @@ class MainScreenTest {
         TestApps.waitUntil { list.adapter?.itemCount == 3 }
         assertEquals(setOf("Clock", "Camera", "Radio"), names(list).toSet())
         // Coming back to the screen lists every app once.
-        val shown = list.adapter
-        controller.pause().stop().start().resume()
-        TestApps.waitUntil { list.adapter !== shown && list.adapter!!.itemCount >= 3 }
-        Thread.sleep(300)
-        ShadowLooper.idleMainLooper()
-        assertEquals(3, list.adapter!!.itemCount)
+        reloadsTo(list, 3) { controller.pause().stop().start().resume() }
         val camera = TestApps.rows(list).single { it.findViewById<TextView>(R.id.appName).text == "Camera" }
         assertEquals("3 MB", camera.findViewById<TextView>(R.id.size).text.toString())
         assertEquals("4.2", camera.findViewById<TextView>(R.id.version).text.toString())
@@ -192,12 +197,9 @@ class MainScreenTest {
         TestApps.waitUntil { list.adapter?.itemCount == 4 }
         assertEquals(setOf("Notes", "Weather", "Radio", app.getString(R.string.app_name)), names(list).toSet())
         // Two reloads that overlap still list each app once.
-        val shown = list.adapter
-        repeat(2) { LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("uninstallApp").putExtra("package", "com.example.gone")) }
-        TestApps.waitUntil { list.adapter !== shown && list.adapter!!.itemCount >= 4 }
-        Thread.sleep(300)
-        ShadowLooper.idleMainLooper()
-        assertEquals(4, list.adapter!!.itemCount)
+        reloadsTo(list, 4) {
+            repeat(2) { LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("uninstallApp").putExtra("package", "com.example.gone")) }
+        }
 
         tap(list, "Weather")
         val uninstall = shadowOf(page.requireActivity()).nextStartedActivity
