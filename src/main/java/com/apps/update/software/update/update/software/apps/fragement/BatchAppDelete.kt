@@ -204,7 +204,7 @@ class BatchAppDelete : BaseFragment(), Adapter_link_to_Activity {
         // The "uninstallApp" local broadcast reruns the whole scan; the system receiver below
         // updates the list one removed package at a time. An earlier resume's registrations are
         // dropped first, so each receiver is registered once.
-        LocalBroadcastManager.getInstance(KT_Utilty.get_context()).unregisterReceiver(broadcastReceiver!!)
+        unregisterReceivers()
         LocalBroadcastManager.getInstance(KT_Utilty.get_context()).registerReceiver(broadcastReceiver!!, IntentFilter("uninstallApp"));
         val intentFilter = IntentFilter()
         intentFilter.addCategory(Intent.CATEGORY_DEFAULT)
@@ -213,7 +213,6 @@ class BatchAppDelete : BaseFragment(), Adapter_link_to_Activity {
         // Package broadcasts carry a package: URI, so without this scheme the filter matches none
         // of them.
         intentFilter.addDataScheme("package")
-        try { KT_Utilty.get_context().unregisterReceiver(app_delete_boradCast) } catch (e: Exception) {}
         KT_Utilty.get_context().registerReceiver(app_delete_boradCast, intentFilter)
 
     }
@@ -222,9 +221,16 @@ class BatchAppDelete : BaseFragment(), Adapter_link_to_Activity {
      * The receivers belong to this view, so they go with it.
      */
     override fun onDestroyView() {
+        unregisterReceivers()
+        super.onDestroyView()
+    }
+
+    /**
+     * Drops both receivers' registrations; the system one may have none yet.
+     */
+    private fun unregisterReceivers() {
         LocalBroadcastManager.getInstance(KT_Utilty.get_context()).unregisterReceiver(broadcastReceiver!!)
         try { KT_Utilty.get_context().unregisterReceiver(app_delete_boradCast) } catch (e: Exception) {}
-        super.onDestroyView()
     }
 
     var app_delete_boradCast: BroadcastReceiver? = null
