@@ -3,6 +3,7 @@ package com.apps.update.software.update.update.software.apps
 import android.app.Activity
 import android.app.usage.UsageStats
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.net.ConnectivityManager
@@ -92,9 +93,9 @@ class KT_Utilty {
             return size
         }
 
-        fun findDownloadApp(resolveInfo: ResolveInfo): Boolean {
+        fun isSystemApp(resolveInfo: ResolveInfo): Boolean {
 
-            return resolveInfo.activityInfo.applicationInfo.flags and 1 != 0
+            return resolveInfo.activityInfo.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM != 0
         }
 
         /**

@@ -60,11 +60,8 @@ class MainActivity : MyBaseActivity(),View.OnClickListener{
                 intent.addCategory(Intent.CATEGORY_LAUNCHER)
                 val allApps= packageManager.queryIntentActivities(intent, 0)
                 for (ri in allApps) {
-                    val downloadApp=KT_Utilty.findDownloadApp(ri)
-                    if (!downloadApp) {
-                        // This is the activity field, not the local Boolean of the same name. It
-                        // counts entries for which findDownloadApp returns false.
-                        this@MainActivity.downloadApp++
+                    if (!KT_Utilty.isSystemApp(ri)) {
+                        downloadApp++
                     }
                     // The comparison uses the value captured before the loop, so every app gets
                     // inserted during that first run. "true" is written once the loop is done; the

@@ -183,9 +183,9 @@ class ScanAllAppsAndCheckPlayStore : MyBaseActivity(), Adapter_link_to_Activity 
                         for (item in pkgAppsList) {
                             if (!threadBoolean && scan_list === apps_arrayList) {
                                 if (KT_Utilty.isAvailableInternet(this@ScanAllAppsAndCheckPlayStore)) {
-                                    // Apps this check accepts are skipped and do not count toward
-                                    // the progress.
-                                    if (KT_Utilty.findDownloadApp(item)){
+                                    // System apps are skipped and do not count toward the
+                                    // progress.
+                                    if (KT_Utilty.isSystemApp(item)){
 
                                     } else {
 

@@ -121,9 +121,9 @@ class BatchAppDelete : BaseFragment(), Adapter_link_to_Activity {
 
 
                     // return@run leaves only the run block for this entry and the loop moves on,
-                    // so an entry matched by findDownloadApp is skipped without ending the scan.
+                    // so a system app is skipped without ending the scan.
                     for (pm in pms) run {
-                        if (KT_Utilty.findDownloadApp(pm)) {
+                        if (KT_Utilty.isSystemApp(pm)) {
                             return@run
                         }
                         // onPause clears this and onStart sets it again, so entries reached after

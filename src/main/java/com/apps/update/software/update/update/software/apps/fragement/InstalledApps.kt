@@ -103,8 +103,8 @@ class InstalledApps : BaseFragment(), Adapter_link_to_Activity {
                     val resolveInfoList = pm.queryIntentActivities(intent, 0)
                     for (resolveInfo in resolveInfoList) {
                         val app_newer_version = ""
-                        // Apps for which findDownloadApp returns true are left out of this list.
-                        if (!KT_Utilty.findDownloadApp(resolveInfo)) {
+                        // System apps are left out of this list.
+                        if (!KT_Utilty.isSystemApp(resolveInfo)) {
                             resolveInfo.let { info ->
                                 val app_name =
                                     info.activityInfo

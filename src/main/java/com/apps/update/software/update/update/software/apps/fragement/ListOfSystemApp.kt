@@ -100,7 +100,7 @@ class ListOfSystemApp : BaseFragment(), Adapter_link_to_Activity {
                     val apps =
                         KT_Utilty.get_context().packageManager.queryIntentActivities(intent, 0)
                     for (ri in apps) {
-                        if (KT_Utilty.findDownloadApp(ri)
+                        if (KT_Utilty.isSystemApp(ri)
                         ) {
                             val label =
                                 ri.activityInfo.loadLabel(KT_Utilty.get_context().packageManager).toString()
