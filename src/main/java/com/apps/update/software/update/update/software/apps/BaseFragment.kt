@@ -57,7 +57,7 @@ open class BaseFragment : Fragment() {
     }
 
     // Reads the battery capacity through the hidden PowerProfile class
-    fun getBatteryTiming(context: Context?): Double {
+    fun getBatteryCapacity(context: Context?): Double {
         // Stays 0.0 if the class, constructor or method cannot be reached by reflection, so
         // callers should read 0.0 as unknown.
         var capacity = 0.0
@@ -236,7 +236,7 @@ open class BaseFragment : Fragment() {
     /**
      * Returns "width/height" in pixels, for example "1080/2340".
      */
-    open fun findScreenReselection(context: Context): String {
+    open fun findScreenResolution(context: Context): String {
         val wm = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val display = wm.defaultDisplay
         val metrics = DisplayMetrics()

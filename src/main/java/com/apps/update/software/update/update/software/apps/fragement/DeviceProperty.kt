@@ -30,9 +30,9 @@ class DeviceProperty : BaseFragment() {
     }
 
     private fun setDetails() {
-        val m = getBatteryTiming(requireContext())
+        val batteryCapacity = getBatteryCapacity(requireContext())
         // Shown with an mAh suffix, e.g. 4000 becomes "4000 mAh".
-        propertyBinding!!.batteryText.text = "$m mAh"
+        propertyBinding!!.batteryText.text = "$batteryCapacity mAh"
 
         propertyBinding!!.modelText.text = Build.MODEL
         propertyBinding!!.versionText.text = Build.VERSION.RELEASE
@@ -50,6 +50,6 @@ class DeviceProperty : BaseFragment() {
         // If the layout uses marquee ellipsizing, selection is what lets a name too long for its
         // width scroll.
         propertyBinding!!.deviceName.setSelected(true);
-        propertyBinding!!.resolutionText.text = findScreenReselection(requireContext())
+        propertyBinding!!.resolutionText.text = findScreenResolution(requireContext())
     }
 }
