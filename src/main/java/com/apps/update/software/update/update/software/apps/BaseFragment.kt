@@ -63,7 +63,7 @@ open class BaseFragment : Fragment() {
         var capacity = 0.0
         try {
             val mPowerProfile = Class.forName("com.android.internal.os.PowerProfile")
-                .getConstructor(*arrayOf<Class<*>>(Context::class.java))
+                .getConstructor(Context::class.java)
                 .newInstance(context)
             // The invoke result is cast to Double. Any other type throws ClassCastException, which
             // is caught below and leaves 0.0.
@@ -87,8 +87,7 @@ open class BaseFragment : Fragment() {
         val totalMemory = memInfo.totalMem
         val availableMemory = memInfo.availMem
         val diff = totalMemory - availableMemory
-        val result = totalRamSize(diff)
-        return result
+        return totalRamSize(diff)
     }
 
     /**
@@ -170,12 +169,9 @@ open class BaseFragment : Fragment() {
             val stat = StatFs(path.path)
             val blockSize = stat.blockSizeLong
             val totalBlocks = stat.blockCountLong
-            val totalExternalMemorySize =
-                getTotalSize(totalBlocks * blockSize) // total memory of external storage
-            totalExternalMemorySize
+            getTotalSize(totalBlocks * blockSize) // total memory of external storage
         } else {
-            val totalExternalMemorySize = "error"
-            totalExternalMemorySize
+            "error"
         }
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)

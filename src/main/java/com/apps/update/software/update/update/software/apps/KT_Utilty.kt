@@ -72,10 +72,8 @@ class KT_Utilty {
          */
         fun getAppSpendTime(viewTime: Long): Long? {
 
-            val millisInput = viewTime
-            require(millisInput >= 0) { "Duration must be greater than zero!" }
-            val second = TimeUnit.MILLISECONDS.toSeconds(millisInput)
-            return second
+            require(viewTime >= 0) { "Duration must be greater than zero!" }
+            return TimeUnit.MILLISECONDS.toSeconds(viewTime)
         }
 
         /**
@@ -89,8 +87,7 @@ class KT_Utilty {
 
              val packageInfo = pkMan.getApplicationInfo(packageName!!, 0)
              val apk = packageInfo.publicSourceDir
-             val size = File(apk).length()
-            return size
+            return File(apk).length()
         }
 
         fun isSystemApp(resolveInfo: ResolveInfo): Boolean {

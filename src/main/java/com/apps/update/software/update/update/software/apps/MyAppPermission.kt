@@ -36,7 +36,7 @@ class MyAppPermission {
                 val pm = context.packageManager
                 val applicationInfo = pm.getApplicationInfo(context.packageName, 0)
                 val appOpsManager = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
-                val mode = if (Build.VERSION.SDK_INT > 19) {
+                val mode = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                     appOpsManager.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, applicationInfo.uid, applicationInfo.packageName)
                 } else {
                     0
@@ -80,7 +80,7 @@ class MyAppPermission {
         fun UpdateNativeAds(context: Context?, nativeAdContainer: FrameLayout?) {
             val nativeAdLoader = MaxNativeAdLoader(context!!.resources.getString(R.string.ad_native), context)
 
-            nativeAdLoader!!.setNativeAdListener(object : MaxNativeAdListener() {
+            nativeAdLoader.setNativeAdListener(object : MaxNativeAdListener() {
                 override fun onNativeAdLoaded(nativeAdView: MaxNativeAdView?, ad: MaxAd) {
 
                     if (_native_ad != null) {

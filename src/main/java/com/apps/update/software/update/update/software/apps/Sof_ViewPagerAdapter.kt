@@ -30,7 +30,7 @@ class Sof_ViewPagerAdapter(var _fragmentManager: FragmentManager, var _context: 
      */
     override fun getItemPosition(obj: Any): Int {
         if (obj is RefreshApps) {
-            (obj as RefreshApps).app_refresh()
+            obj.app_refresh()
         }
         return super.getItemPosition(obj)
     }

@@ -50,7 +50,6 @@ class MainActivity : MyBaseActivity(),View.OnClickListener{
         // read once here, before the loop starts.
         val getOneTimeSave = getSharedPreferences(packageName, MODE_PRIVATE)
             .getString(packageName + "oneTime_save_thisApp", "false")
-        val list=ArrayList<Unit>()
         CoroutineScope(Dispatchers.Main).launch {
             async(Dispatchers.IO) {
                 // Only activities that have a launcher entry are listed. A package with several
@@ -229,10 +228,9 @@ class MainActivity : MyBaseActivity(),View.OnClickListener{
         // Posting delays the scroll until the view has been laid out. A scroll made before layout
         // would be lost.
         scrollView.post {
-            var scrollTo = scrollposition
             // Offsets are in pixels and rise with the tab index: 0, 200, 500, 700, 900, 1200. This
             // keeps the highlighted button in view.
-            scrollView.scrollTo(scrollTo, 0)
+            scrollView.scrollTo(scrollposition, 0)
         }
     }
     /**
@@ -364,10 +362,8 @@ class MainActivity : MyBaseActivity(),View.OnClickListener{
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         try {
-            val myQuitDialogBuilder = android.app.AlertDialog.Builder(this@MainActivity)
-            var inflater =layoutInflater
-            var alertDialog: AlertDialog
-            val view: View = inflater.inflate(R.layout.exit, null)
+            val myQuitDialogBuilder = AlertDialog.Builder(this@MainActivity)
+            val view: View = layoutInflater.inflate(R.layout.exit, null)
             // exit dialog views are looked up here
             val btnDeactivate: TextView = view.findViewById(R.id.yes)
             val natvie_ad: FrameLayout = view.findViewById(R.id.natvie_ad)
@@ -377,7 +373,7 @@ class MainActivity : MyBaseActivity(),View.OnClickListener{
 
             // The dialog is created before the listeners are attached so that both handlers can
             // dismiss this same instance.
-            alertDialog = myQuitDialogBuilder.create()
+            val alertDialog = myQuitDialogBuilder.create()
             alertDialog.show()
 
             // here we set on clicks for the buttons (yes and no)

@@ -130,7 +130,6 @@ class ScanAllAppsAndCheckPlayStore : MyBaseActivity(), Adapter_link_to_Activity 
                     // A new list is created, so an adapter built earlier keeps the previous
                     // results.
                     apps_arrayList= ArrayList()
-                    apps_arrayList.clear()
                     findOutUpdateAppIn_playstore()
 
 
@@ -191,9 +190,7 @@ class ScanAllAppsAndCheckPlayStore : MyBaseActivity(), Adapter_link_to_Activity 
 
                                         app_number_count++
 
-                                        val a = app_number_count.toFloat() /total_install_app!!
-                                        val fff = a * 100
-                                        scaning_percentage = fff
+                                        scaning_percentage = app_number_count.toFloat() /total_install_app!! * 100
 
                                         // Progress and visibility changes must run on the UI
                                         // thread, because this code runs on Dispatchers.IO.

@@ -82,7 +82,6 @@ class ShowAppProperty : AppCompatActivity() {
         }
 
         activityShowAppPropertylBinding!!.openBtn.setOnClickListener { // launch application
-            val pressIntent = Intent(Intent.ACTION_MAIN)
             // An app without a launcher activity, or one removed since, has nothing to open.
             val launch = packageManager.getLaunchIntentForPackage(pakg_name!!) ?: return@setOnClickListener
             launch.addCategory(Intent.CATEGORY_LAUNCHER)
@@ -118,7 +117,7 @@ class ShowAppProperty : AppCompatActivity() {
     private fun deleteAppPackage() {
         val i: Intent
         // API 14 is where ACTION_UNINSTALL_PACKAGE was added. Older devices use ACTION_DELETE.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             i = Intent(Intent.ACTION_UNINSTALL_PACKAGE)
         } else {
             i = Intent(Intent.ACTION_DELETE)

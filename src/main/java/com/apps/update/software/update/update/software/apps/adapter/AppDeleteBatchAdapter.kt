@@ -78,7 +78,7 @@ open class AppDeleteBatchAdapter(
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 val shown: ArrayList<AppPropertylModel>
                 if (constraint.toString().length == 0) {
-                    shown = app_list as ArrayList<AppPropertylModel>;
+                    shown = app_list!!;
                 } else {
                     val filterArray = ArrayList<AppPropertylModel>();
                     for (model in app_list!!) {

@@ -104,17 +104,15 @@ class BatchAppDelete : BaseFragment(), Adapter_link_to_Activity {
         // A fresh list, so an adapter built by an earlier scan keeps its own list, and a scan
         // still running adds only to the list it started with.
         app_arrayList = ArrayList()
-        app_arrayList.clear()
         val scan_list = app_arrayList
         try {
             CoroutineScope(Dispatchers.Main).launch {
 
                 async(Dispatchers.IO) {
-                    val intent: Intent
                     // MAIN plus LAUNCHER matches launcher activities only, so apps without a
                     // launcher icon are never listed, and an app with two launcher activities
                     // appears twice.
-                    intent = Intent(Intent.ACTION_MAIN, null)
+                    val intent = Intent(Intent.ACTION_MAIN, null)
                     intent.addCategory(Intent.CATEGORY_LAUNCHER)
                     val pms: List<ResolveInfo> =
                         KT_Utilty.get_context().packageManager.queryIntentActivities(intent, 0)

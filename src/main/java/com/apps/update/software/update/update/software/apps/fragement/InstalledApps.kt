@@ -88,7 +88,6 @@ class InstalledApps : BaseFragment(), Adapter_link_to_Activity {
         // A new list instance, so the list held by an existing adapter is not cleared while it is
         // still shown, and a load still running adds only to the list it started with.
         app_arrayList = ArrayList()
-        app_arrayList.clear()
         val scan_list = app_arrayList
         try {
             // Package queries run on the IO dispatcher, and every UI change is posted back to the
@@ -164,14 +163,14 @@ class InstalledApps : BaseFragment(), Adapter_link_to_Activity {
                                 // growing list after every item rather than once at the end.
                                 handler.post {
                                     installedAppsBinding!!.loading.visibility = View.GONE
-                                    if (app_arrayList!!.isEmpty()) {
+                                    if (app_arrayList.isEmpty()) {
                                         installedAppsBinding!!.empty.visibility = View.VISIBLE
                                     }
                                     displaySystemAndDownloadAppAdapter =
                                         Display_system_and_download_app_Adapter(
                                             KT_Utilty._context,
                                             app_arrayList,
-                                            this@InstalledApps as Adapter_link_to_Activity,
+                                            this@InstalledApps,
                                             installedAppsBinding!!.empty
                                         )
                                     installedAppsBinding!!.rv.adapter =
