@@ -149,26 +149,26 @@ class KT_Utilty {
                     System.getProperty(STORE_PROPERTY, "https://play.google.com") + "/store/apps/details?id=$packages&hl=en").timeout(30000
                 ).userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6").referrer(
                     "http://www.google.com").ignoreHttpErrors(true).get()
-                var newVersion: String? = ""
-                val Main = doc.getElementsByClass("TKjAsc")
+                var storeUpdateDate: String? = ""
+                val updatedOnSections = doc.getElementsByClass("TKjAsc")
 
-                for (t_main in Main) {
-                    if (t_main.siblingElements() == null) {
+                for (section in updatedOnSections) {
+                    if (section.siblingElements() == null) {
                         continue
                     }
-                    val sub = doc.getElementsByClass("xg1aie")
-                    for (tst in sub) {
-                        val daf = tst.siblingElements()
-                        for (new_tst in daf) {
-                            Log.e("TAgs", new_tst.text())
-                            // sub.text() joins the text of every matched element, not just tst. It
-                            // returns on the first sibling found.
-                            newVersion = sub.text()
-                            return newVersion
+                    val updateDates = doc.getElementsByClass("xg1aie")
+                    for (updateDate in updateDates) {
+                        val siblings = updateDate.siblingElements()
+                        for (sibling in siblings) {
+                            Log.e("TAgs", sibling.text())
+                            // updateDates.text() joins the text of every matched element, not
+                            // just updateDate. It returns on the first sibling found.
+                            storeUpdateDate = updateDates.text()
+                            return storeUpdateDate
                         }
                     }
                 }
-                Log.i("newVersion", "newVersion$newVersion")
+                Log.i("newVersion", "newVersion$storeUpdateDate")
                 return ""
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -181,7 +181,7 @@ class KT_Utilty {
          */
         fun isAvailableInPlaystore(appid: String): Boolean {
             val url = System.getProperty(STORE_PROPERTY, "https://play.google.com") + "/store/apps/details?id=$appid"
-            var error = false
+            var available = false
             try {
                 val urlConnection = URL(url).openConnection() as HttpURLConnection
                 urlConnection.useCaches = false
@@ -189,12 +189,12 @@ class KT_Utilty {
                 val responseCode = urlConnection.responseCode
                 urlConnection.disconnect()
                 if (responseCode == HttpURLConnection.HTTP_OK) {
-                    error = true
+                    available = true
                 }
             } catch (e: Exception) {
                 Log.e("isAppLiveOnPlayStore", e.toString())
             }
-            return error
+            return available
         }
     }
 }

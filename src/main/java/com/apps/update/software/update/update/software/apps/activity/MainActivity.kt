@@ -69,17 +69,17 @@ class MainActivity : MyBaseActivity(),View.OnClickListener{
                         try {
                             val appName = ri.activityInfo.loadLabel(packageManager).toString()
                             //Get AppPackages from the system and insert them one by one into the database......
-                            val appLable = ri.activityInfo.packageName
+                            val appPackage = ri.activityInfo.packageName
                             // getPackageInfo throws NameNotFoundException if the package is
                             // removed between the query and this lookup. The outer catch then
                             // drops only that app, and the loop carries on.
                             val appVersion =
-                                packageManager.getPackageInfo(appLable, 0).versionName
+                                packageManager.getPackageInfo(appPackage, 0).versionName
                             val appSize =
-                                KT_Utilty.changeAppSize_into_long(this@MainActivity, appLable)
+                                KT_Utilty.changeAppSize_into_long(this@MainActivity, appPackage)
                             val sizeString = KT_Utilty.changeAppSize_into_string(appSize)
                             try {
-                                updateDB.dataBase_link().insertAllAppsPackage(Table_one(appName, appLable, sizeString, appVersion ))
+                                updateDB.dataBase_link().insertAllAppsPackage(Table_one(appName, appPackage, sizeString, appVersion ))
                             } catch (e: PackageManager.NameNotFoundException) {
                                 e.printStackTrace()
                                 Log.d(TAG, "initialization: ${e.printStackTrace()}")
@@ -183,10 +183,10 @@ class MainActivity : MyBaseActivity(),View.OnClickListener{
         }
         return false
     }
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
 
-        // p0 is asserted non-null because this listener is only registered on the six tab buttons.
-        when(p0!!.id){
+        // view is asserted non-null because this listener is only registered on the six tab buttons.
+        when(view!!.id){
             R.id.system_app->{
                 setSystemBtn()
                 InterstitialAdApplovinAds(0,binding.viewPager)
@@ -365,9 +365,9 @@ class MainActivity : MyBaseActivity(),View.OnClickListener{
             val myQuitDialogBuilder = AlertDialog.Builder(this@MainActivity)
             val view: View = layoutInflater.inflate(R.layout.exit, null)
             // exit dialog views are looked up here
-            val btnDeactivate: TextView = view.findViewById(R.id.yes)
-            val natvie_ad: FrameLayout = view.findViewById(R.id.natvie_ad)
-            UpdateNativeAds(this,natvie_ad)
+            val btnExit: TextView = view.findViewById(R.id.yes)
+            val nativeAd: FrameLayout = view.findViewById(R.id.natvie_ad)
+            UpdateNativeAds(this,nativeAd)
             val btnCancel: TextView = view.findViewById(R.id.no)
             myQuitDialogBuilder.setView(view)
 
@@ -377,7 +377,7 @@ class MainActivity : MyBaseActivity(),View.OnClickListener{
             alertDialog.show()
 
             // here we set on clicks for the buttons (yes and no)
-            btnDeactivate.setOnClickListener {
+            btnExit.setOnClickListener {
                 alertDialog.dismiss()
                 // This finishes every activity in the task, not just this one.
                 finishAffinity()

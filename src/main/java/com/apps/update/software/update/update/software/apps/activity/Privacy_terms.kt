@@ -13,9 +13,9 @@ class Privacy_terms : AppCompatActivity() {
        val preferences= getSharedPreferences(packageName, MODE_PRIVATE)
         // Acceptance is stored as the string "true" under a package-prefixed key; a missing key
         // reads as "false", so first launch shows the terms.
-        val userType: String? = preferences.getString(packageName + "first_time", "false")
+        val termsAccepted: String? = preferences.getString(packageName + "first_time", "false")
         // Terms already accepted: go straight to the main screen
-        if (userType == "true") {
+        if (termsAccepted == "true") {
             startActivity(Intent(applicationContext, MainActivity::class.java))
             finish()
         } else {

@@ -205,14 +205,14 @@ class ScanAllAppsAndCheckPlayStore : MyBaseActivity(), Adapter_link_to_Activity 
                                         val app_icon = item.activityInfo.loadIcon(packageManager)
                                         val app_pckg = item.activityInfo.packageName
                                         // last update date taken from the installed apk file
-                                        val file: String =
+                                        val sourceDir: String =
                                             packageManager
                                                 .getApplicationInfo(app_pckg, 0)
                                                 .sourceDir
-                                        val file1 = File(file)
+                                        val apkFile = File(sourceDir)
                                         // The modification time of the installed APK file is used
                                         // as the local update date.
-                                        val lastUpdateDate = file1.lastModified()
+                                        val lastUpdateDate = apkFile.lastModified()
                                         val dateFormat = SimpleDateFormat("MMMM dd,yyyy")
                                         val installer_update_date = dateFormat.format(Date(lastUpdateDate))
 
@@ -233,10 +233,10 @@ class ScanAllAppsAndCheckPlayStore : MyBaseActivity(), Adapter_link_to_Activity 
                                         if(KT_Utilty.isAvailableInPlaystore(app_pckg)){
                                             var newoneDate:Date= Date()
                                             var olderoneDate:Date= Date()
-                                            val isChecking =  KT_Utilty.checkNewUpdate(app_pckg, this@ScanAllAppsAndCheckPlayStore)
+                                            val storeUpdateDate =  KT_Utilty.checkNewUpdate(app_pckg, this@ScanAllAppsAndCheckPlayStore)
 
                                             try {
-                                                newoneDate = SimpleDateFormat("MMMM dd,yyyy").parse(isChecking)
+                                                newoneDate = SimpleDateFormat("MMMM dd,yyyy").parse(storeUpdateDate)
                                                 olderoneDate = SimpleDateFormat("MMMM dd,yyyy").parse(installer_update_date)
                                             }catch (e : Exception){
                                                 Log.i("ff","newVersiondddd"+ e)
@@ -247,7 +247,7 @@ class ScanAllAppsAndCheckPlayStore : MyBaseActivity(), Adapter_link_to_Activity 
                                             // parses, newoneDate was created first and is not
                                             // later, so nothing is added.
                                             if(newoneDate.compareTo(olderoneDate)>0){
-                                                scan_list.add(AppPropertylModel(app_name,size_in_string,app_icon!!,app_pckg,isChecking,installer_update_date,appOld_vrs ?: ""))
+                                                scan_list.add(AppPropertylModel(app_name,size_in_string,app_icon!!,app_pckg,storeUpdateDate,installer_update_date,appOld_vrs ?: ""))
                                                 runOnUiThread{
                                                     scan_binding!!.updateAppFound.text = "${apps_arrayList.size} apps update found"
                                                 }

@@ -187,20 +187,20 @@ class ShowAppProperty : AppCompatActivity() {
                             val lastModify_date = sdf.format(Date(appInfo_lastmodify))
 
 
-                            val resl = KT_Utilty.isAvailableInPlaystore(pname)
+                            val inStore = KT_Utilty.isAvailableInPlaystore(pname)
 
 
-                            if (resl) {
+                            if (inStore) {
                                 val currentDate = Date()
-                                var dateGrather: Date
+                                var storeDate: Date
                                 var dateApp = Date()
                                 // The result is parsed with the same "MMMM dd,yyyy" pattern. If it
                                 // fails to parse, the current time is used, which is after the app
                                 // date, so an update is reported.
-                                val versionNo = KT_Utilty.checkNewUpdate(pname,this@ShowAppProperty)
+                                val storeUpdateDate = KT_Utilty.checkNewUpdate(pname,this@ShowAppProperty)
                                 try {
                                     val sdf = SimpleDateFormat("MMMM dd,yyyy", Locale.ENGLISH)
-                                    dateGrather = sdf.parse(versionNo)!!
+                                    storeDate = sdf.parse(storeUpdateDate)!!
 
                                     try {
                                         val sdf2 = SimpleDateFormat("MMMM dd,yyyy",Locale.ENGLISH)
@@ -216,14 +216,14 @@ class ShowAppProperty : AppCompatActivity() {
 
 
                                 } catch (e: Exception) {
-                                    dateGrather = currentDate
+                                    storeDate = currentDate
                                     Log.i("ff", "newVersiondddd$e")
                                 }
 
 
                                 // The check is strict, so a store date on the same day as the file
                                 // date reports no update.
-                                if (dateGrather.after(dateApp)) {
+                                if (storeDate.after(dateApp)) {
                                     async(Dispatchers.Main) {
                                         activityShowAppPropertylBinding!!.loading.visibility = View.GONE
                                         activityShowAppPropertylBinding!!.updateText.isSelected = true

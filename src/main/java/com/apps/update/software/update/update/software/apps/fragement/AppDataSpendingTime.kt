@@ -50,9 +50,9 @@ class AppDataSpendingTime : BaseFragment() {
         // The search field's text is the current state. Next goes Today to Weekly to Monthly to
         // Yearly and is hidden at Yearly. Any other text does nothing.
         fragmentAppDataSpendingTimeBinding!!.next.setOnClickListener {
-            val searchh =
+            val period =
                 fragmentAppDataSpendingTimeBinding!!.search.text.toString().trim { it <= ' ' }
-            when (searchh) {
+            when (period) {
                 "Today" -> {
                     findAppUsage(UsageStatsManager.INTERVAL_WEEKLY)
                     fragmentAppDataSpendingTimeBinding!!.search.setText("Weekly")
@@ -75,9 +75,9 @@ class AppDataSpendingTime : BaseFragment() {
         }
         // Previous walks the same chain backwards and is hidden once Today is reached.
         fragmentAppDataSpendingTimeBinding!!.previous.setOnClickListener {
-            val searchh =
+            val period =
                 fragmentAppDataSpendingTimeBinding!!.search.text.toString().trim { it <= ' ' }
-            when (searchh) {
+            when (period) {
                 "Weekly" -> {
                     findAppUsage(UsageStatsManager.INTERVAL_DAILY)
                     fragmentAppDataSpendingTimeBinding!!.search.setText("Today")
@@ -158,43 +158,43 @@ class AppDataSpendingTime : BaseFragment() {
         Collections.sort(
             myTaskList,
             Comparator { z1, z2 -> (z1.totalTimeInForeground.compareTo(z2.totalTimeInForeground)) })
-        for (m in myTaskList) {
+        for (usageStats in myTaskList) {
             try {
-                var apppkagename = m.packageName
+                var appPackageName = usageStats.packageName
                 var drawables: Drawable? = null
                 // Fallback label is the last dot-separated part, e.g. "com.example.mail" gives
                 // "mail".
-                var appLabel = apppkagename.split("\\.".toRegex()).toTypedArray()
-                var appnameis = appLabel[appLabel.size - 1].trim { it <= ' ' }
-                if (KT_Utilty.isAppFound(m, KT_Utilty.get_context())) {
+                var packageParts = appPackageName.split("\\.".toRegex()).toTypedArray()
+                var appName = packageParts[packageParts.size - 1].trim { it <= ' ' }
+                if (KT_Utilty.isAppFound(usageStats, KT_Utilty.get_context())) {
                     // Formats last use as a clock time, e.g. "3:05: PM".
                     date_format = SimpleDateFormat("h:mm: a")
-                    app_pkg_name = m.packageName
-                    last_app = m.lastTimeUsed
+                    app_pkg_name = usageStats.packageName
+                    last_app = usageStats.lastTimeUsed
                     time_in_string = date_format!!.format(last_app)
                     val appInfo =
-                        KT_Utilty.get_context().packageManager.getApplicationInfo(apppkagename, 0)
+                        KT_Utilty.get_context().packageManager.getApplicationInfo(appPackageName, 0)
                     drawables = KT_Utilty.get_context().packageManager.getApplicationIcon(appInfo)
-                    appnameis =
+                    appName =
                         KT_Utilty.get_context().packageManager.getApplicationLabel(appInfo).toString()
                 }
-                t_timeApp = m.totalTimeInForeground
-                app_launch_time = m.lastTimeUsed
+                t_timeApp = usageStats.totalTimeInForeground
+                app_launch_time = usageStats.lastTimeUsed
                 if (t_timeApp != 0L) {
-                    val hourvalue = KT_Utilty.getAppSpendTime(t_timeApp)
+                    val seconds = KT_Utilty.getAppSpendTime(t_timeApp)
                     // Scales to a percentage of 43200, e.g. a value of 21600 gives 50.
-                    val appTotoalTime = hourvalue!!.toFloat() / 43200 * 100
+                    val usageShare = seconds!!.toFloat() / 43200 * 100
                     // A NameNotFoundException from the size lookup skips only this app.
                     try {
-                        val b =
+                        val appSize =
                             KT_Utilty.changeAppSize_into_long(
                                 KT_Utilty.get_context(),
-                                apppkagename!!
+                                appPackageName!!
                             )
-                        val tt = KT_Utilty.changeAppSize_into_string(b)
+                        val appSizeString = KT_Utilty.changeAppSize_into_string(appSize)
                         val listForTimingAdapter =
                             AppTimingUsageModel(
-                                drawables!!, appnameis, app_pkg_name!!, appTotoalTime, time_in_string!!, tt
+                                drawables!!, appName, app_pkg_name!!, usageShare, time_in_string!!, appSizeString
                             )
                         modelArrayList.add(listForTimingAdapter)
                     } catch (e: PackageManager.NameNotFoundException) {

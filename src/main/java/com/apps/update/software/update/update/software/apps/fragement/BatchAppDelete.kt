@@ -114,25 +114,25 @@ class BatchAppDelete : BaseFragment(), Adapter_link_to_Activity {
                     // appears twice.
                     val intent = Intent(Intent.ACTION_MAIN, null)
                     intent.addCategory(Intent.CATEGORY_LAUNCHER)
-                    val pms: List<ResolveInfo> =
+                    val resolveInfos: List<ResolveInfo> =
                         KT_Utilty.get_context().packageManager.queryIntentActivities(intent, 0)
 
 
                     // return@run leaves only the run block for this entry and the loop moves on,
                     // so a system app is skipped without ending the scan.
-                    for (pm in pms) run {
-                        if (KT_Utilty.isSystemApp(pm)) {
+                    for (ri in resolveInfos) run {
+                        if (KT_Utilty.isSystemApp(ri)) {
                             return@run
                         }
                         // onPause clears this and onStart sets it again, so entries reached after
                         // a pause are skipped while the loop still runs to its end.
                         if (thread_boolean) {
                             val apkName =
-                                pm.activityInfo.loadLabel(KT_Utilty.get_context().packageManager)
+                                ri.activityInfo.loadLabel(KT_Utilty.get_context().packageManager)
                                     .toString()
                             val apkIcon =
-                                pm.activityInfo.loadIcon(KT_Utilty.get_context().packageManager)
-                            val packageName: String = pm.activityInfo.packageName
+                                ri.activityInfo.loadIcon(KT_Utilty.get_context().packageManager)
+                            val packageName: String = ri.activityInfo.packageName
                             try {
                                 val packageInfo =
                                     KT_Utilty.get_context().packageManager.getPackageInfo(packageName, 0)
