@@ -31,7 +31,7 @@ class KT_Utilty {
         const val STORE_PROPERTY = "store.url"
 
         /**
-         * Reading this before setContext1 throws UninitializedPropertyAccessException.
+         * Reading this before setContext throws UninitializedPropertyAccessException.
          */
         @JvmStatic
         lateinit var _context: Context
@@ -44,12 +44,12 @@ class KT_Utilty {
             positionChange= positionChanges
         }
 
-        fun setContext1(context: Context) {
+        fun setContext(context: Context) {
             _context = context
         }
 
         // The JVM name keeps clear of the getter of _context.
-        @JvmName("getContext1")
+        @JvmName("getContext")
         fun get_context(): Context {
             return _context
         }

@@ -36,7 +36,7 @@ class MainActivity : MyBaseActivity(),View.OnClickListener{
         super.onCreate(savedInstanceState)
         initialization()
         fistTimeRun()
-        KT_Utilty.setContext1(this)
+        KT_Utilty.setContext(this)
         setViewPager()
     }
 
