@@ -140,7 +140,7 @@ open class BaseFragment : Fragment() {
 
         // Inserts a comma every three digits from the right, so 1234 becomes "1,234". The bucket
         // values here are at most three digits and get no comma.
-        val strNum = java.lang.StringBuilder(java.lang.String.valueOf(responseSize))
+        val strNum = StringBuilder(responseSize.toString())
         var i = strNum.length - 3
         while (i > 0) {
             strNum.insert(i, ',')
@@ -220,7 +220,7 @@ open class BaseFragment : Fragment() {
             gb = "null"
         }
 
-        val strNum = java.lang.StringBuilder(java.lang.String.valueOf(responseSize))
+        val strNum = StringBuilder(responseSize.toString())
         var i = strNum.length - 3
         while (i > 0) {
             strNum.insert(i, ',')

@@ -69,7 +69,7 @@ class MyAppPermission {
                 // Full width, with height sized to the content.
                 dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 dialog.show()
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
                 Log.d(ContentValues.TAG, "setAppUsageDialog: ")
             }
         }

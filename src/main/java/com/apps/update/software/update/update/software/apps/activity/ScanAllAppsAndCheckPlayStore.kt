@@ -274,12 +274,7 @@ class ScanAllAppsAndCheckPlayStore : MyBaseActivity(), Adapter_link_to_Activity 
                         // Runs after the loop finishes, is stopped or breaks. Setting the flag
                         // lets back navigation through, and the button returns to "Start". A scan
                         // replaced by a newer one leaves both to the newer scan.
-                        val main = Looper.getMainLooper();
-
-
-
-                        val handler: Handler = Handler(main)
-                        handler.post(java.lang.Runnable {
+                        Handler(Looper.getMainLooper()).post(Runnable {
                             if (scan_list !== apps_arrayList) return@Runnable
                             threadBoolean =true
 
@@ -341,7 +336,7 @@ class ScanAllAppsAndCheckPlayStore : MyBaseActivity(), Adapter_link_to_Activity 
                 dialog.dismiss()
             }
 
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
         }
     }
 
